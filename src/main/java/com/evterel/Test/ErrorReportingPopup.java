@@ -66,6 +66,8 @@ public class ErrorReportingPopup {
                     inputText.setVisible(false);
                     okButton.setEnabled(false); // Disable "OK" for other options
                 }
+                // The text field is its own validate root, so lay the frame out again to size it.
+                frame.validate();
             }
         });
 
