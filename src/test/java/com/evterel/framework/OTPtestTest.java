@@ -14,7 +14,8 @@ import org.junit.Test;
 public class OTPtestTest {
 
 	private static void store(String sql, String... values) throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:postgresql://localhost:5432/test", "postgres", "");
+		try (Connection con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:postgresql://localhost:5432/test"),
+				System.getProperty("db.user", "postgres"), System.getProperty("db.password", ""));
 				PreparedStatement ps = con.prepareStatement(sql)) {
 			for (int i = 0; i < values.length; i++) {
 				ps.setString(i + 1, values[i]);
