@@ -35,13 +35,11 @@ public class ErrorReportingPopup {
         JTextArea messageArea = new JTextArea("Instance Name : " +Framework.functiontorun + "\n" + "Select DropDown Value for Error PageName : pageName");
         messageArea.setWrapStyleWord(true);
         messageArea.setLineWrap(true);
+        messageArea.setRows(3); // Keep the message's height when its lines wrap
         messageArea.setEditable(false);
         JScrollPane messageScrollPane = new JScrollPane(messageArea);
         JLabel selectLabel = new JLabel("Select an option:");
         selectLabel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10)); // Add padding
-        // The scroll pane is added inside the label, not to contentPanel, so messageArea's layout
-        // depends on the label's own layout.
-        lblErrorType.add(messageScrollPane,"North");
 
         JTextField inputText = new JTextField();
         inputText.setVisible(false); // Hide initially
@@ -49,8 +47,8 @@ public class ErrorReportingPopup {
         JButton okButton = new JButton("OK");
         okButton.setEnabled(false); // Disable initially
 
-        // Only "Others" unlocks OK and shows the text field, so OK is never enabled for the
-        // placeholder or any listed type.
+        // Any listed type unlocks OK; only "Others" shows the text field. The placeholder keeps OK
+        // disabled.
         errorTypeComboBox.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -64,7 +62,7 @@ public class ErrorReportingPopup {
                     okButton.setEnabled(true); // Enable "OK" for "Others"
                 } else {
                     inputText.setVisible(false);
-                    okButton.setEnabled(false); // Disable "OK" for other options
+                    okButton.setEnabled(errorTypeComboBox.getSelectedIndex() > 0); // Enable "OK" for any listed type
                 }
                 // The text field is its own validate root, so lay the frame out again to size it.
                 frame.validate();
@@ -75,8 +73,8 @@ public class ErrorReportingPopup {
             @Override
             public void actionPerformed(ActionEvent e) {
                 String selectedError = (String) errorTypeComboBox.getSelectedItem();
-                // Read even when the field is hidden; it is empty unless "Others" was chosen and
-                // text typed.
+                // Read even when the field is hidden; it is empty unless text was typed while
+                // "Others" was chosen.
                 String inputTextValue = inputText.getText();
 
                 System.out.println("Selected error type: " + selectedError);
@@ -92,6 +90,8 @@ public class ErrorReportingPopup {
         contentPanel.setLayout(new BorderLayout());
         contentPanel.add(lblErrorType, BorderLayout.WEST);
         contentPanel.add(errorTypeComboBox, BorderLayout.CENTER);
+        // The message sits above the label and the combo box.
+        contentPanel.add(messageScrollPane,"North");
 
         JPanel inputPanel = new JPanel();
         inputPanel.setLayout(new BorderLayout());

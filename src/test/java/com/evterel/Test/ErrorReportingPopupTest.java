@@ -47,16 +47,20 @@ public class ErrorReportingPopupTest {
                 ErrorReportingPopup.main(new String[0]);
                 Frame[] frames = Frame.getFrames();
                 Frame frame = frames[frames.length - 1];
-                assertTrue(find(frame, JTextArea.class, new ArrayList<>()).get(0).getText()
-                        .startsWith("Instance Name : loginTest"));
+                JTextArea message = find(frame, JTextArea.class, new ArrayList<>()).get(0);
+                assertTrue(message.getText().startsWith("Instance Name : loginTest"));
+                assertFalse(message.getVisibleRect().isEmpty());
                 JComboBox<?> combo = find(frame, JComboBox.class, new ArrayList<>()).get(0);
                 JTextField field = find(frame, JTextField.class, new ArrayList<>()).get(0);
                 JButton ok = find(frame, JButton.class, new ArrayList<>()).stream()
                         .filter(b -> "OK".equals(b.getText())).findFirst().get();
 
                 combo.setSelectedItem("Network Issue");
-                assertFalse(ok.isEnabled());
+                assertTrue(ok.isEnabled());
                 assertFalse(field.isShowing());
+
+                combo.setSelectedIndex(0);
+                assertFalse(ok.isEnabled());
 
                 combo.setSelectedItem("Others");
                 assertTrue(ok.isEnabled());
