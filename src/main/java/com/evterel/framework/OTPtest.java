@@ -2,7 +2,7 @@ package com.evterel.framework;
 
 public class OTPtest {
 
-	public static void main(String[] args) throws Exception,Exception {
+	public static void main(String[] args) throws Exception {
 		String senderName="LICIND";
 		String mobilenumber ="9000000000" ;
 		String otp = "";
