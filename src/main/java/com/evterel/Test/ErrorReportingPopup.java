@@ -91,7 +91,7 @@ public class ErrorReportingPopup {
         contentPanel.add(lblErrorType, BorderLayout.WEST);
         contentPanel.add(errorTypeComboBox, BorderLayout.CENTER);
         // The message sits above the label and the combo box.
-        contentPanel.add(messageScrollPane,"North");
+        contentPanel.add(messageScrollPane, BorderLayout.NORTH);
 
         JPanel inputPanel = new JPanel();
         inputPanel.setLayout(new BorderLayout());
